@@ -11,7 +11,7 @@ import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 import java.lang.reflect.Method;
 
 public class SFOfflineHelper {
-	private static final String safeName = "SFCommonInterfaceAdapter";
+	static final String safeName = "SFCommonInterfaceAdapter";
 	public int ch;
 	public long sx;
 
