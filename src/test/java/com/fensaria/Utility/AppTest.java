@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -43,9 +45,18 @@ public class AppTest {
 	}
 
 	@Test
-	public void startInitialisesThePaySdkWithoutTheMissingLibrary() {
+	public void startInitialisesThePaySdkAndFindsLibrariesOnTheLibraryPath() throws Exception {
 		assertSame(app, Utils.getInstances().context);
 		assertFalse(app.isLibExist("megjb"));
+		File dir = Files.createTempDirectory("lib").toFile();
+		new File(dir, System.mapLibraryName("megjb")).createNewFile();
+		String path = System.getProperty("java.library.path");
+		System.setProperty("java.library.path", "/none:" + dir);
+		try {
+			assertTrue(app.isLibExist("megjb"));
+		} finally {
+			System.setProperty("java.library.path", path);
+		}
 	}
 
 	// Launches the app as its launcher does; README's start command runs this.
