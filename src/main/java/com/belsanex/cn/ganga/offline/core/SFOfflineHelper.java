@@ -104,11 +104,11 @@ public class SFOfflineHelper {
 		SFBasicAdapter basicAdpater;
 		if (SF) {
 			com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory.init();
-			basicAdpater = (com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory
-					.getInstance()).createBasicAdapter(activity, safeName);
+			basicAdpater = com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory
+					.getInstance().createBasicAdapter(activity, safeName);
 		} else {
-			basicAdpater = (ChannelAdapterFactory
-					.getInstance()).createBasicAdapter(activity, safeName);
+			basicAdpater = ChannelAdapterFactory
+					.getInstance().createBasicAdapter(activity, safeName);
 		}
 		return basicAdpater;
 	}

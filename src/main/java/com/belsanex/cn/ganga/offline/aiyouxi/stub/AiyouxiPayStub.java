@@ -12,7 +12,6 @@ import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,7 +53,7 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
 
             // A non-numeric index throws here and ends in the catch below, which calls sp(false).
             int index = Integer.parseInt(payPointIndex);
-            Iterator<PayPoint> it = ((List<PayPoint>) points.points).iterator();
+            Iterator<PayPoint> it = points.points.iterator();
 
             while(it.hasNext()) {
                 PayPoint tmp = it.next();
