@@ -62,25 +62,25 @@ public class SFOfflineHelper {
 	}
 
 	public static void exitGame(Activity activity,
-			SFGameExitListener gameExitLister) {
-		activity.runOnUiThread(new ExitGameTask(activity, gameExitLister));
+			SFGameExitListener gameExitListener) {
+		activity.runOnUiThread(new ExitGameTask(activity, gameExitListener));
 	}
 
 	public static void recharge(Activity activity, String serialId,
 			int price, String productName, String productDesc,
-			SFIPayResultListener payResultLister) {
+			SFIPayResultListener payResultListener) {
 		activity.runOnUiThread(new RechargeTask(activity, serialId, price, productName,
-				productDesc, payResultLister));
+				productDesc, payResultListener));
 	}
 
 	public static void pay(Activity activity, String payPointIndex,
-			SFIPayResultListener payResultLister) {
+			SFIPayResultListener payResultListener) {
 		// A call is dropped while ip() is true; sp(true) is set before the task is posted, and the
 		// pay adapter calls sp(false) when a payment ends or fails.
 		if (!SFUtilsInterface.ip()) {
 			SFUtilsInterface.sp(true);
 			activity.runOnUiThread(new PayTask(activity, payPointIndex,
-					payResultLister));
+					payResultListener));
 		}
 	}
 
@@ -100,17 +100,17 @@ public class SFOfflineHelper {
 	 * True uses the default factory, initialised first; false uses the channel factory. Both are
 	 * given safeName.
 	 */
-	static SFBasicAdapter getBasicAdapter(Activity activity, boolean SF) {
-		SFBasicAdapter basicAdpater;
-		if (SF) {
+	static SFBasicAdapter getBasicAdapter(Activity activity, boolean useDefault) {
+		SFBasicAdapter basicAdapter;
+		if (useDefault) {
 			com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory.init();
-			basicAdpater = com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory
+			basicAdapter = com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory
 					.getInstance().createBasicAdapter(activity, safeName);
 		} else {
-			basicAdpater = ChannelAdapterFactory
+			basicAdapter = ChannelAdapterFactory
 					.getInstance().createBasicAdapter(activity, safeName);
 		}
-		return basicAdpater;
+		return basicAdapter;
 	}
 
 	public static void showLoginUi(Activity activity) {
