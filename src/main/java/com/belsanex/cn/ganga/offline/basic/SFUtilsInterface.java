@@ -17,20 +17,20 @@ public class SFUtilsInterface {
 	private static final ByteArrayOutputStream records = new ByteArrayOutputStream();
 
 	// True while a payment is in progress
-	public static boolean ip() {
+	public static boolean isPaying() {
 		return paying;
 	}
 
-	public static void sp(boolean inProgress) {
+	public static void setPaying(boolean inProgress) {
 		paying = inProgress;
 	}
 
-	public static IPW iw() {
+	public static IPW newWriter() {
 		return new PW();
 	}
 
 	// The player ID, from a UUID made once and kept
-	public static long gi() {
+	public static long getPlayerId() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		String uuid = prefs.getString("uuid", null);
 		if (uuid == null) {
@@ -41,20 +41,20 @@ public class SFUtilsInterface {
 	}
 
 	// The version and channel constants of the named adapter class
-	public static int gv(String adapter) throws Exception {
+	public static int getVersion(String adapter) throws Exception {
 		return Class.forName(adapter).getField("VERSION").getInt(null);
 	}
 
-	public static String gc(String adapter) throws Exception {
+	public static String getChannel(String adapter) throws Exception {
 		return (String) Class.forName(adapter).getField("CHANNEL").get(null);
 	}
 
-	// Keeps a record until up stores it
-	public static synchronized void a(byte[] data, int length) {
+	// Keeps a record until storeRecords stores it
+	public static synchronized void addRecord(byte[] data, int length) {
 		records.write(data, 0, length);
 	}
 
-	public static synchronized void up(Context context) throws Exception {
+	public static synchronized void storeRecords(Context context) throws Exception {
 		try (FileOutputStream out = context.openFileOutput(RECORDS, Context.MODE_APPEND)) {
 			records.writeTo(out);
 			records.reset();
@@ -62,7 +62,7 @@ public class SFUtilsInterface {
 	}
 
 	// Keeps a purchase
-	public static void s(Context context, int id, String productId, String productName) {
+	public static void savePurchase(Context context, int id, String productId, String productName) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
 				.putString("paid" + id, productId + ":" + productName).apply();
 	}

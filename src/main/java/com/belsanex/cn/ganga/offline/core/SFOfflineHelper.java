@@ -75,10 +75,10 @@ public class SFOfflineHelper {
 
 	public static void pay(Activity activity, String payPointIndex,
 			SFIPayResultListener payResultListener) {
-		// A call is dropped while ip() is true; sp(true) is set before the task is posted, and the
-		// pay adapter calls sp(false) when a payment ends or fails.
-		if (!SFUtilsInterface.ip()) {
-			SFUtilsInterface.sp(true);
+		// A call is dropped while isPaying() is true; setPaying(true) is set before the task is
+		// posted, and the pay adapter calls setPaying(false) when a payment ends or fails.
+		if (!SFUtilsInterface.isPaying()) {
+			SFUtilsInterface.setPaying(true);
 			activity.runOnUiThread(new PayTask(activity, payPointIndex,
 					payResultListener));
 		}

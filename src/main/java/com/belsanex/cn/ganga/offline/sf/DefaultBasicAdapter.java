@@ -38,7 +38,7 @@ class DefaultBasicAdapter implements SFBasicAdapter {
 
 	// An offline build has no account service: login and user center show the player's ID.
 	public void showLoginUi(Activity activity) {
-		dialog(activity).setMessage(String.valueOf(SFUtilsInterface.gi())).show();
+		dialog(activity).setMessage(String.valueOf(SFUtilsInterface.getPlayerId())).show();
 	}
 
 	public void showUserCenter(Activity activity) {

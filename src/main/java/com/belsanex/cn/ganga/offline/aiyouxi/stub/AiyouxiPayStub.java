@@ -51,7 +51,8 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
 
             PayPointList points = payManager.getPayPointList();
 
-            // A non-numeric index throws here and ends in the catch below, which calls sp(false).
+            // A non-numeric index throws here and ends in the catch below, which calls
+            // setPaying(false).
             int index = Integer.parseInt(payPointIndex);
             Iterator<PayPoint> it = points.points.iterator();
 
@@ -67,8 +68,8 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
             if (payPoint == null) {
                 new Exception("DONT FIND PAY POINT");
             }
-            // If no pay point matched, this throws and the catch calls sp(false), so no message is
-            // sent.
+            // If no pay point matched, this throws and the catch calls setPaying(false), so no
+            // message is sent.
             int amount = payPoint.amount;
             ensureHandler();
 
@@ -76,7 +77,7 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
                 handler.sendEmptyMessage(1);
             }
         } catch (Throwable t) {
-	    SFUtilsInterface.sp(false);
+	    SFUtilsInterface.setPaying(false);
         }
     }
 
@@ -124,21 +125,21 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
             // DialogCancelListener.
             alertDialog.setCanceledOnTouchOutside(false);
         } catch (Throwable t) {
-	    SFUtilsInterface.sp(false);
+	    SFUtilsInterface.setPaying(false);
         }
     }
 
     final void reportPayResult(int errorCode, String errorDescription) {
         try {
-            IPW writer = SFUtilsInterface.iw();
+            IPW writer = SFUtilsInterface.newWriter();
 
             writer.writeI32(84);
             // Placeholder, overwritten by writeI32At once the record is complete.
             writer.writeU32(0);
-            writer.writeI64(SFUtilsInterface.gi());
+            writer.writeI64(SFUtilsInterface.getPlayerId());
             writer.writeI32(payPoint.id);
-            writer.writeI32(SFUtilsInterface.gv(SFChannelAdapter.class.getName()));
-            writer.writeUTF8WithLength(SFUtilsInterface.gc(SFChannelAdapter.class.getName()), 2);
+            writer.writeI32(SFUtilsInterface.getVersion(SFChannelAdapter.class.getName()));
+            writer.writeUTF8WithLength(SFUtilsInterface.getChannel(SFChannelAdapter.class.getName()), 2);
             writer.writeI32(payPoint.price);
             writer.writeI16(errorCode);
             writer.writeI64(System.currentTimeMillis());
@@ -146,8 +147,8 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
             // Stores the total length minus 8 at offset 4; a 60-byte record stores 52.
             writer.writeI32At(writer.getLength() - 8, 4);
 
-            SFUtilsInterface.a(writer.toByteArray(), writer.getLength());
-            SFUtilsInterface.up(context);
+            SFUtilsInterface.addRecord(writer.toByteArray(), writer.getLength());
+            SFUtilsInterface.storeRecords(context);
         } catch (Throwable t) {
             // Reporting errors are swallowed, because the listener has already been called.
             return;
@@ -160,14 +161,14 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
         // The listener is told before the report, so a failing report cannot suppress the
         // callback.
         reportPayResult(65535, "CANCEL");
-	SFUtilsInterface.sp(false);
+	SFUtilsInterface.setPaying(false);
     }
 
     @Override
     public final void payFailed(Map orderAttrs, int retCode) {
         payListener.onFailed("FAILED");
         reportPayResult(65535, String.valueOf(retCode));
-	SFUtilsInterface.sp(false);
+	SFUtilsInterface.setPaying(false);
     }
 
     @Override
@@ -182,9 +183,9 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
             }
         } else {
             payListener.onSuccess("SUCCESS");
-            SFUtilsInterface.s(SFUtilsInterface.getCtx(), payPoint.id, payPoint.productId, payPoint.productName);
+            SFUtilsInterface.savePurchase(SFUtilsInterface.getCtx(), payPoint.id, payPoint.productId, payPoint.productName);
             reportPayResult(0, "SUCCESS");
-	    SFUtilsInterface.sp(false);
+	    SFUtilsInterface.setPaying(false);
 	}
     }
 

@@ -1,6 +1,7 @@
 package com.belsanex.cn.ganga.offline.aiyouxi.stub;
 
-// The channel's version and code, read by SFUtilsInterface.gv and gc for the pay record.
+// The channel's version and code, read for the pay record by SFUtilsInterface.getVersion and
+// getChannel.
 public class SFChannelAdapter {
 	public static final int VERSION = 1;
 	public static final String CHANNEL = "aiyouxi";

@@ -73,7 +73,7 @@ public class PayTest implements SFIPayResultListener {
 		assertEquals("购买100金币，资费2元", shadowOf(dialog).getMessage());
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("F", results);
-		assertFalse(SFUtilsInterface.ip());
+		assertFalse(SFUtilsInterface.isPaying());
 		assertEquals(1, recordedPoint());
 	}
 
@@ -94,7 +94,7 @@ public class PayTest implements SFIPayResultListener {
 		pay("2").onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("CC", results);
-		assertFalse(SFUtilsInterface.ip());
+		assertFalse(SFUtilsInterface.isPaying());
 	}
 
 	@Test
@@ -115,7 +115,7 @@ public class PayTest implements SFIPayResultListener {
 	public void unknownOrNonNumericIndexShowsNothingAndFreesTheNextPay() {
 		assertNull(pay("99"));
 		assertNull(pay("x"));
-		assertFalse(SFUtilsInterface.ip());
+		assertFalse(SFUtilsInterface.isPaying());
 	}
 
 	@Test
@@ -141,6 +141,6 @@ public class PayTest implements SFIPayResultListener {
 		assertEquals("购买5条生命，资费4元", shadowOf(dialog).getMessage());
 		click(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, recordedPoint());
-		assertFalse(SFUtilsInterface.ip());
+		assertFalse(SFUtilsInterface.isPaying());
 	}
 }
