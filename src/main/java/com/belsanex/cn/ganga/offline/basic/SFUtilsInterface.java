@@ -25,8 +25,8 @@ public class SFUtilsInterface {
 		paying = inProgress;
 	}
 
-	public static IPW newWriter() {
-		return new PW();
+	public static IRecordWriter newWriter() {
+		return new RecordWriter();
 	}
 
 	// The player ID, from a UUID made once and kept

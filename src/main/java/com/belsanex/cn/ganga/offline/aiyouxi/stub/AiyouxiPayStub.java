@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import cn.egame.terminal.paysdk.EgamePayListener;
 
-import com.belsanex.cn.ganga.offline.basic.IPW;
+import com.belsanex.cn.ganga.offline.basic.IRecordWriter;
 import com.belsanex.cn.ganga.offline.basic.SFPayAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
@@ -131,7 +131,7 @@ public final class AiyouxiPayStub implements EgamePayListener, SFPayAdapter {
 
     final void reportPayResult(int errorCode, String errorDescription) {
         try {
-            IPW writer = SFUtilsInterface.newWriter();
+            IRecordWriter writer = SFUtilsInterface.newWriter();
 
             writer.writeI32(84);
             // Placeholder, overwritten by writeI32At once the record is complete.

@@ -3,7 +3,7 @@ package com.belsanex.cn.ganga.offline.basic;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-class PW extends ByteArrayOutputStream implements IPW {
+class RecordWriter extends ByteArrayOutputStream implements IRecordWriter {
 	private void writeN(long value, int bytes) {
 		for (int i = bytes - 1; i >= 0; i--) {
 			write((int) (value >>> (8 * i)));

@@ -3,7 +3,7 @@ package com.belsanex.cn.ganga.offline.basic;
 /**
  * Writes a pay record, big-endian throughout.
  */
-public interface IPW {
+public interface IRecordWriter {
 	void writeI16(int value);
 
 	void writeI32(int value);
