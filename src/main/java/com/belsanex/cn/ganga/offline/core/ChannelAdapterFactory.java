@@ -6,7 +6,6 @@ import android.content.Context;
 import com.belsanex.cn.ganga.offline.aiyouxi.stub.AiyouxiPayStub;
 import com.belsanex.cn.ganga.offline.basic.SFBasicAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFPayAdapter;
-import com.belsanex.cn.ganga.offline.sf.DefaultAdapterFactory;
 
 public class ChannelAdapterFactory {
 	private static final ChannelAdapterFactory instance = new ChannelAdapterFactory();
@@ -22,7 +21,6 @@ public class ChannelAdapterFactory {
 
 	// This channel has no basic adapter of its own: it hands on the default one.
 	public SFBasicAdapter createBasicAdapter(Activity activity, String safeName) {
-		DefaultAdapterFactory.init();
-		return DefaultAdapterFactory.getInstance().createBasicAdapter(activity, safeName);
+		return SFOfflineHelper.getBasicAdapter(activity, true);
 	}
 }
